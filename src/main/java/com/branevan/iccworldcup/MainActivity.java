@@ -1,0 +1,57 @@
+package com.branevan.iccworldcup;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.Toast;
+
+public class MainActivity extends Activity {
+	String itemname[] = { "India", "Pakistan", "Sri Lanka", "Australia",
+			"England", "Ireland", "Scotland", "Bangladesh", "New Zealand",
+			"Afghanistan", "South Africa", "West Indies", "Zimbabwe",
+			"United Arab Emirates" };
+
+	int imgid[] = { R.drawable.india, R.drawable.pk, R.drawable.sl,
+			R.drawable.ausiesjpg, R.drawable.eg, R.drawable.il,
+			R.drawable.scl, R.drawable.bd, R.drawable.nz, R.drawable.ag,
+			R.drawable.sa, R.drawable.windies, R.drawable.zb, R.drawable.ae };
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		setContentView(R.layout.activity_main);
+		
+		ListView mListView = (ListView) findViewById(R.id.teamlist);
+		mListView.setDivider(null);
+		CustomAdaptor customAdaptor = new CustomAdaptor(MainActivity.this,itemname,imgid);
+		mListView.setAdapter(customAdaptor);
+		
+		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+					long arg3) {
+				
+				if (Connection.checkInternetConnection(getApplicationContext())) {
+					Intent intent = new Intent(MainActivity.this,Detail.class);
+					intent.putExtra("item", arg1.getTag().toString());
+					intent.putExtra("id", arg2);
+					intent.putExtra("type", "1");
+					intent.putExtra("name", itemname[arg2]);
+					intent.putExtra("image", imgid[arg2]);
+					startActivity(intent);
+				} else {
+					Toast.makeText(getApplicationContext(),
+							"No internet connection found.", Toast.LENGTH_SHORT)
+							.show();
+				}
+				
+			}
+		});
+		
+	}
+
+}
