@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -63,7 +64,7 @@ public class HomeTest {
 			Activity screen = start(tap(home, category));
 			ListView list = (ListView) screen.findViewById(R.id.teamlist);
 			int last = list.getAdapter().getCount() - 1;
-			android.view.View row = list.getAdapter().getView(last, null, list);
+			View row = list.getAdapter().getView(last, null, list);
 			Intent detail = tap(screen, last);
 			assertEquals(Detail.class.getName(), detail.getComponent().getClassName());
 			assertEquals(String.valueOf(last), detail.getStringExtra("item"));
