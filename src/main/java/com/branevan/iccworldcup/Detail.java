@@ -138,14 +138,14 @@ public class Detail extends Activity {
 	
 		
 
+			HttpClient httpClient = new DefaultHttpClient();
 			try {
 				String resultString;
 				Log.v(TAG, "postURL: " + postURL);
 				Log.v(TAG, "id: " + getid);
 				UserEmailFetcher UserEmailFetcher = new UserEmailFetcher();
 				String usermail = UserEmailFetcher.getEmail(getApplicationContext());
-				HttpClient httpClient = new DefaultHttpClient();
-				Log.v(TAG, "usermail: " + usermail);
+				Log.v(TAG, "usermail found: " + (usermail != null));
 				HttpPost httpPost = new HttpPost(postURL);
 
 				List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
@@ -171,8 +171,10 @@ public class Detail extends Activity {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
-			return null;
+			return "Your vote could not be posted.";
 
 		}
 		
@@ -202,7 +204,7 @@ public class Detail extends Activity {
 
 			@Override
 			protected void onPostExecute(String result) {
-				Dialog.dismiss();
+				if (!isFinishing()) Dialog.dismiss();
 				Toast.makeText(getApplicationContext(), res, Toast.LENGTH_SHORT).show();
 		
 			}
@@ -289,6 +291,7 @@ private class LongOperation extends AsyncTask<String, Void, Void> {
             OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
             wr.write(data);
             wr.flush();
+            wr.close();
 
             // Get the server response
                reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
@@ -326,9 +329,10 @@ private class LongOperation extends AsyncTask<String, Void, Void> {
         // NOTE: You can call UI Element here.
 
         // Close progress dialog
-        Dialog.dismiss();
+        if (!isFinishing()) Dialog.dismiss();
 
         if (Error != null) {
+            output.setText("Error : " + Error);
 
         } else {
 

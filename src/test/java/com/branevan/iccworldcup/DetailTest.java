@@ -1,6 +1,7 @@
 package com.branevan.iccworldcup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,9 @@ public class DetailTest {
 		assertEquals("Thank you, your vote is counted.", ShadowToast.getTextOfLatestToast());
 		vote(0, 2, "ann@mail.example");
 		assertEquals("You have voted for this already.", ShadowToast.getTextOfLatestToast());
+		for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+			assertFalse(log.msg, log.msg.contains("ann@mail.example"));
+		}
 	}
 
 	@Test
