@@ -32,16 +32,16 @@ public class MainActivity extends Activity {
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				
 				if (Connection.checkInternetConnection(getApplicationContext())) {
 					Intent intent = new Intent(MainActivity.this,Detail.class);
-					intent.putExtra("item", arg1.getTag().toString());
-					intent.putExtra("id", arg2);
+					intent.putExtra("item", view.getTag().toString());
+					intent.putExtra("id", position);
 					intent.putExtra("type", "1");
-					intent.putExtra("name", itemname[arg2]);
-					intent.putExtra("image", imgid[arg2]);
+					intent.putExtra("name", itemname[position]);
+					intent.putExtra("image", imgid[position]);
 					startActivity(intent);
 				} else {
 					Toast.makeText(getApplicationContext(),

@@ -25,9 +25,9 @@ public class list extends Activity {
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				startActivity(new Intent(list.this, activity[arg2]));
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				startActivity(new Intent(list.this, activity[position]));
 			}
 		});
 	}
