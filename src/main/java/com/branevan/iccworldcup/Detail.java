@@ -74,15 +74,15 @@ public class Detail extends Activity {
 		name = extras.getString("name");
 		item = extras.getString("item");
 		type = extras.getString("type");
-		TextView title = (TextView) findViewById(R.id.textView1);
-		TextView send = (TextView) findViewById(R.id.send);
+		TextView title = findViewById(R.id.textView1);
+		TextView send = findViewById(R.id.send);
 		title.setText(name);
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getResources().getString(
 				R.string.ad_inter_id));
 		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitialAd.loadAd(adRequest);
-		img = (ImageView) findViewById(R.id.imageView1);
+		img = findViewById(R.id.imageView1);
 		img.setImageResource(imageid);
 		String url = "http://www.votes.example/horrorstories/getvote.php?user=1&uid="+id+"&type="+type;
 		System.out.print(url);
@@ -253,7 +253,7 @@ private class LongOperation extends AsyncTask<String, Void, Void> {
     private ProgressDialog Dialog = new ProgressDialog(Detail.this);
     String data = "";
     int sizeData = 0;
-     TextView output = (TextView) findViewById(R.id.textView);
+     TextView output = findViewById(R.id.textView);
 
     protected void onPreExecute() {
         // NOTE: You can call UI Element here.

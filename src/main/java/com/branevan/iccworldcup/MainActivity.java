@@ -24,7 +24,7 @@ public class MainActivity extends Activity {
 		
 		setContentView(R.layout.activity_main);
 		
-		ListView mListView = (ListView) findViewById(R.id.teamlist);
+		ListView mListView = findViewById(R.id.teamlist);
 		mListView.setDivider(null);
 		CustomAdaptor customAdaptor = new CustomAdaptor(MainActivity.this,itemname,imgid);
 		mListView.setAdapter(customAdaptor);

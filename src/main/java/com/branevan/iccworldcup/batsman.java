@@ -29,7 +29,7 @@ public class batsman extends Activity{
 		
 		setContentView(R.layout.activity_main);
 		
-		ListView mListView = (ListView) findViewById(R.id.teamlist);
+		ListView mListView = findViewById(R.id.teamlist);
 		mListView.setDivider(null);
 		CustomAdaptor customAdaptor = new CustomAdaptor(batsman.this,itemname,imgid);
 		mListView.setAdapter(customAdaptor);

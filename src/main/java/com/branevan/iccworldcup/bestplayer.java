@@ -37,7 +37,7 @@ public class bestplayer extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		ListView mListView = (ListView) findViewById(R.id.teamlist);
+		ListView mListView = findViewById(R.id.teamlist);
 		mListView.setDivider(null);
 		CustomAdaptor customAdaptor = new CustomAdaptor(bestplayer.this,
 				itemname, imgid);

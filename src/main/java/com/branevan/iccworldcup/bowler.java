@@ -29,7 +29,7 @@ public class bowler extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		ListView mListView = (ListView) findViewById(R.id.teamlist);
+		ListView mListView = findViewById(R.id.teamlist);
 		mListView.setDivider(null);
 		CustomAdaptor customAdaptor = new CustomAdaptor(bowler.this, itemname,
 				imgid);

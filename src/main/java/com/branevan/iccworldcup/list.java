@@ -18,7 +18,7 @@ public class list extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		ListView mListView = (ListView) findViewById(R.id.teamlist);
+		ListView mListView = findViewById(R.id.teamlist);
 		mListView.setAdapter(new ArrayAdapter<String>(list.this,
 				android.R.layout.simple_list_item_1, itemname));
 
