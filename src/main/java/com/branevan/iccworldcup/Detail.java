@@ -143,8 +143,7 @@ public class Detail extends Activity {
 				String resultString;
 				Log.v(TAG, "postURL: " + postURL);
 				Log.v(TAG, "id: " + getid);
-				UserEmailFetcher UserEmailFetcher = new UserEmailFetcher();
-				String usermail = UserEmailFetcher.getEmail(getApplicationContext());
+				String usermail = new UserEmailFetcher().getEmail(getApplicationContext());
 				Log.v(TAG, "usermail found: " + (usermail != null));
 				HttpPost httpPost = new HttpPost(postURL);
 
@@ -303,7 +302,7 @@ private class LongOperation extends AsyncTask<String, Void, Void> {
             while((line = reader.readLine()) != null)
                 {
                        // Append server response in string
-                       sb.append(line + "");
+                       sb.append(line);
                 }
 
 
@@ -354,7 +353,7 @@ private class LongOperation extends AsyncTask<String, Void, Void> {
 				    
 				    JSONObject jsonChildNode = jsonMainNode.getJSONObject(i);
 	
-				    String votenumer = jsonChildNode.optString("votenumer").toString();
+				    String votenumer = jsonChildNode.optString("votenumer");
 				     OutputData += "Votes : "+ votenumer; 
 				}
 				output.setText(OutputData);
