@@ -47,7 +47,7 @@ public class DetailTest {
 		accounts.addAccount(new Account(email, "com.google"));
 		Activity screen = HomeTest.start(HomeTest.tap(HomeTest.home(), category));
 		Detail detail = (Detail) HomeTest.start(HomeTest.tap(screen, position));
-		TextView votes = (TextView) detail.findViewById(R.id.textView);
+		TextView votes = detail.findViewById(R.id.textView);
 		for (int i = 0; i < 200 && votes.getText().length() == 0; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
@@ -84,7 +84,7 @@ public class DetailTest {
 			Detail detail = vote(3, 6, "cid@mail.example");
 			Intent intent = detail.getIntent();
 			assertEquals(intent.getStringExtra("name"), ((TextView) detail.findViewById(R.id.textView1)).getText());
-			ImageView image = (ImageView) detail.findViewById(R.id.imageView1);
+			ImageView image = detail.findViewById(R.id.imageView1);
 			assertEquals(intent.getIntExtra("image", 0), shadowOf(image.getDrawable()).getCreatedFromResId());
 			ShadowLog.clear();
 			if (way == 0) {

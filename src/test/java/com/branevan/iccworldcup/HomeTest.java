@@ -32,7 +32,7 @@ public class HomeTest {
 	}
 
 	static Intent tap(Activity activity, int position) {
-		ListView list = (ListView) activity.findViewById(R.id.teamlist);
+		ListView list = activity.findViewById(R.id.teamlist);
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 		return shadowOf(activity).getNextStartedActivity();
 	}
@@ -62,7 +62,7 @@ public class HomeTest {
 		Activity home = home();
 		for (int category = 0; category < 4; category++) {
 			Activity screen = start(tap(home, category));
-			ListView list = (ListView) screen.findViewById(R.id.teamlist);
+			ListView list = screen.findViewById(R.id.teamlist);
 			int last = list.getAdapter().getCount() - 1;
 			View row = list.getAdapter().getView(last, null, list);
 			Intent detail = tap(screen, last);
@@ -71,7 +71,7 @@ public class HomeTest {
 			assertEquals(last, detail.getIntExtra("id", -1));
 			assertEquals(String.valueOf(category + 1), detail.getStringExtra("type"));
 			assertEquals(detail.getStringExtra("name"), ((TextView) row.findViewById(R.id.item)).getText().toString());
-			ImageView image = (ImageView) row.findViewById(R.id.icon);
+			ImageView image = row.findViewById(R.id.icon);
 			assertEquals(detail.getIntExtra("image", 0), shadowOf(image.getDrawable()).getCreatedFromResId());
 		}
 	}
